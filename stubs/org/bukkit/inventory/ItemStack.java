@@ -1,0 +1,48 @@
+// Stand-in for the Bukkit API: a stack of items of one material and data value.
+package org.bukkit.inventory;
+
+import org.bukkit.Material;
+
+public class ItemStack
+{
+	private final Material type;
+	private int amount;
+	private final short durability;
+
+	public ItemStack(Material type, int amount)
+	{
+		this(type, amount, (short) 0);
+	}
+
+	public ItemStack(Material type, int amount, short durability)
+	{
+		this.type = type;
+		this.amount = amount;
+		this.durability = durability;
+	}
+
+	public Material getType()
+	{
+		return type;
+	}
+
+	public int getAmount()
+	{
+		return amount;
+	}
+
+	public void setAmount(int amount)
+	{
+		this.amount = amount;
+	}
+
+	public short getDurability()
+	{
+		return durability;
+	}
+
+	public String toString()
+	{
+		return type + ":" + durability + " x" + amount;
+	}
+}
