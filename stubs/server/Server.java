@@ -21,7 +21,7 @@ public class Server
 		Player player = new Player();
 		int first = args.length > 0 && args[0].equals("-noperm") ? 1 : 0;
 		if (first == 0)
-			player.permissions.add("quicksmelt.smelt");
+			player.permission = "quicksmelt.smelt";
 		for (int i = first; i < args.length; i++)
 		{
 			String[] item = args[i].split("[:=]");
@@ -36,8 +36,6 @@ public class Server
 			plugin.onCommand(player, new Command("smelt"), "smelt", new String[0]);
 		else
 			player.sendMessage("Unknown command.");
-		for (String message : player.messages)
-			System.out.println(message);
 		ItemStack[] slots = player.getInventory().slots;
 		for (int slot = 0; slot < slots.length; slot++)
 			if (slots[slot] != null)

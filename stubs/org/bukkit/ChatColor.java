@@ -1,19 +1,12 @@
-// Stand-in for the Bukkit API: the chat colours that QuickSmelt sends.
+// Stand-in for the Bukkit API: chat colours.
 package org.bukkit;
 
 public enum ChatColor
 {
-	GREEN('a'), RED('c');
-
-	private final char code;
-
-	ChatColor(char code)
-	{
-		this.code = code;
-	}
+	GREEN, RED;
 
 	public String toString()
 	{
-		return "\u00a7" + code;
+		return this == GREEN ? "\u00a7a" : "\u00a7c";
 	}
 }

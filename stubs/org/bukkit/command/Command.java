@@ -1,4 +1,4 @@
-// Stand-in for the Bukkit API: a command that the server hands to a plug-in.
+// Stand-in for the Bukkit API: a command.
 package org.bukkit.command;
 
 public class Command

@@ -1,8 +1,5 @@
-// Stand-in for the Bukkit API: a player, its permissions, inventory and messages.
+// Stand-in for the Bukkit API: a player; its messages go to the console.
 package org.bukkit.entity;
-
-import java.util.ArrayList;
-import java.util.List;
 
 import org.bukkit.Material;
 import org.bukkit.command.CommandSender;
@@ -11,18 +8,17 @@ import org.bukkit.inventory.PlayerInventory;
 
 public class Player implements CommandSender
 {
-	public final List<String> permissions = new ArrayList<String>();
-	public final List<String> messages = new ArrayList<String>();
+	public String permission;
 	private final PlayerInventory inventory = new PlayerInventory();
 
 	public void sendMessage(String message)
 	{
-		messages.add(message);
+		System.out.println(message);
 	}
 
-	public boolean hasPermission(String permission)
+	public boolean hasPermission(String name)
 	{
-		return permissions.contains(permission);
+		return name.equals(permission);
 	}
 
 	public PlayerInventory getInventory()

@@ -1,4 +1,4 @@
-// Stand-in for the Bukkit API: a stack of items of one material and data value.
+// Stand-in for the Bukkit API: a stack of items.
 package org.bukkit.inventory;
 
 import org.bukkit.Material;

@@ -1,7 +1,8 @@
-// Stand-in for the Bukkit API: a player's 36 slots, the first one held; an empty slot is null.
+// Stand-in for the Bukkit API: 36 slots, the first one held; an empty one is null.
 package org.bukkit.inventory;
 
 import java.util.Arrays;
+import java.util.HashMap;
 import java.util.Iterator;
 
 public class PlayerInventory implements Iterable<ItemStack>
@@ -14,7 +15,7 @@ public class PlayerInventory implements Iterable<ItemStack>
 		return Arrays.asList(slots).iterator();
 	}
 
-	public void addItem(ItemStack item)
+	public HashMap<Integer, ItemStack> addItem(ItemStack item)
 	{
 		int left = item.getAmount();
 		for (int pass = 0; pass < 2; pass++)
@@ -29,6 +30,10 @@ public class PlayerInventory implements Iterable<ItemStack>
 					left -= moved;
 				}
 			}
+		HashMap<Integer, ItemStack> leftover = new HashMap<Integer, ItemStack>();
+		if (left > 0)
+			leftover.put(0, new ItemStack(item.getType(), left, item.getDurability()));
+		return leftover;
 	}
 
 	public void removeItem(ItemStack item)

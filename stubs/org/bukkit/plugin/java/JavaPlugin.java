@@ -1,4 +1,4 @@
-// Stand-in for the Bukkit API: the base of a plug-in, with the calls that the server makes.
+// Stand-in for the Bukkit API: the base of a plug-in.
 package org.bukkit.plugin.java;
 
 import org.bukkit.command.Command;

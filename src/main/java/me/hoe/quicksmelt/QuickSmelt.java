@@ -28,8 +28,8 @@ public class QuickSmelt extends JavaPlugin
 		recipeMap.put(Material.GOLD_ORE, Material.GOLD_INGOT);
 		recipeMap.put(Material.SAND, Material.GLASS);
 		recipeMap.put(Material.COBBLESTONE, Material.STONE);
-		recipeMap.put(Material.BRICK, Material.CLAY);
-		recipeMap.put(Material.NETHERRACK, Material.NETHER_BRICK);
+		recipeMap.put(Material.CLAY_BALL, Material.CLAY_BRICK);
+		recipeMap.put(Material.NETHERRACK, Material.NETHER_BRICK_ITEM);
 		recipeMap.put(Material.CLAY, Material.HARD_CLAY);
 		recipeMap.put(Material.SMOOTH_BRICK, Material.SMOOTH_BRICK);
 		recipeMap.put(Material.DIAMOND_ORE, Material.DIAMOND);
@@ -61,7 +61,7 @@ public class QuickSmelt extends JavaPlugin
 		{
 			doSmelt((Player) sender, getCoal((Player) sender));
 		}
-		return false;
+		return true;
 	}
 	
 	private int getCoal(Player player)
@@ -69,7 +69,7 @@ public class QuickSmelt extends JavaPlugin
 		int maxSmelt = 0;
 		for (ItemStack i : player.getInventory())
 		{
-			if (i != null && i.getType().equals(Material.COAL))
+			if (i != null && i.getType().equals(Material.COAL) && i.getDurability() == 0)
 				maxSmelt += 8 * i.getAmount();
 		}
 		// Each coal smelts 8 items, capped at 64 per command: 3 coal gives 24, and 9 coal gives
@@ -103,10 +103,9 @@ public class QuickSmelt extends JavaPlugin
 		else
 		{
 			ItemStack smeltedItem = new ItemStack(recipeMap.get(inHand.getType()), maxSmelt, damageValue);
-			player.getInventory().addItem(smeltedItem);
-			// maxSmelt is always a multiple of 8 here (8 times a count, or the cap of 64), so this
-			// division is exact: 24 smelted takes 3 coal.
-			player.getInventory().removeItem(new ItemStack(Material.COAL, maxSmelt / 8));
+			for (ItemStack left : player.getInventory().addItem(smeltedItem).values())
+				maxSmelt -= left.getAmount();
+			player.getInventory().removeItem(new ItemStack(Material.COAL, (maxSmelt + 8 - 1) / 8));
 			inHand.setAmount(stackSize - maxSmelt);
 			player.sendMessage(ChatColor.GREEN + "" + maxSmelt + " " + inHand.getType().name().replace("_", " ").toLowerCase() + " successfully smelted.");
 		}
@@ -127,7 +126,7 @@ public class QuickSmelt extends JavaPlugin
 		if (inHand.getType() == Material.CACTUS)
 			return 2;
 		if (inHand.getType() == Material.SPONGE)
-			return 1;
+			return 0;
 		return inHand.getDurability();
 	}
 
@@ -136,7 +135,7 @@ public class QuickSmelt extends JavaPlugin
 		ItemStack inHand = player.getItemInHand();
 		// Some variants of mapped materials are refused by their durability even though the
 		// material itself is in recipeMap.
-		if (!recipeMap.keySet().contains(inHand.getType()) || (inHand.getType() == Material.SPONGE && inHand.getDurability() == 1) || (inHand.getType() == Material.SMOOTH_BRICK && inHand.getDurability() != 0) || (inHand.getType() == Material.RAW_FISH && inHand.getDurability() != 0 && inHand.getDurability() != 1))
+		if (!recipeMap.keySet().contains(inHand.getType()) || (inHand.getType() == Material.SPONGE && inHand.getDurability() == 0) || (inHand.getType() == Material.SMOOTH_BRICK && inHand.getDurability() != 0) || (inHand.getType() == Material.RAW_FISH && inHand.getDurability() != 0 && inHand.getDurability() != 1))
 		{
 			player.sendMessage(ChatColor.RED + "Sorry, but you don't have sufficient materials to smelt this item.");
 			return false;

@@ -1,6 +1,7 @@
 package me.hoe.quicksmelt;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 
 import java.io.ByteArrayOutputStream;
@@ -15,9 +16,7 @@ import server.Server;
 
 public class QuickSmeltTest
 {
-	/**
-	 * What the stand-in server prints between enabling and disabling the plug-in.
-	 */
+	// What the server prints between enabling and disabling the plug-in.
 	private static String run(String... args) throws Exception
 	{
 		PrintStream out = System.out;
@@ -32,19 +31,22 @@ public class QuickSmeltTest
 	public void smeltsTheWholeHeldStackThatTheCoalCovers() throws Exception
 	{
 		assertEquals(ChatColor.GREEN + "10 iron ore successfully smelted.\nslot 0 (held): IRON_INGOT:0 x10\nslot 1: COAL:0 x1\n", run("IRON_ORE=10", "COAL=3"));
+		for (String[] recipe : new String[][] {{"CLAY_BALL", "CLAY_BRICK"}, {"NETHERRACK", "NETHER_BRICK_ITEM"}, {"SPONGE:1", "SPONGE"}})
+			assertTrue(run(recipe[0] + "=10", "COAL=2").endsWith("(held): " + recipe[1] + ":0 x10\n"));
 	}
 
 	@Test
 	public void smeltsAtMost64IntoTheInventoryAndGivesFixedDataValues() throws Exception
 	{
 		assertEquals(ChatColor.GREEN + "64 sand successfully smelted.\nslot 0 (held): SAND:0 x36\nslot 1: COAL:0 x1\nslot 2: GLASS:0 x64\n", run("SAND=100", "COAL=9"));
-		assertEquals(ChatColor.GREEN + "8 log successfully smelted.\nslot 0 (held): COAL:1 x8\n", run("LOG=8", "COAL=1"));
+		assertEquals(ChatColor.GREEN + "8 log successfully smelted.\nslot 0 (held): LOG:0 x2\nslot 2: COAL:1 x9\n", run("LOG=10", "COAL=1", "COAL:1=1"));
+		assertTrue(run("SAND=100", "COAL=9", "GLASS=2172").contains("(held): SAND:0 x96\nslot 1: COAL:0 x8\n"));
 	}
 
 	@Test
 	public void refusesWithARedMessageAndTakesNothing() throws Exception
 	{
-		for (String[] items : new String[][] {{"STONE=8", "COAL=1"}, {"AIR=0", "COAL=1"}, {"SPONGE:1=8", "COAL=1"}, {"IRON_ORE=8", "COAL:1=1"}})
+		for (String[] items : new String[][] {{"STONE=8", "COAL=1"}, {"AIR=0", "COAL=1"}, {"SPONGE=8", "COAL=1"}, {"IRON_ORE=8", "COAL:1=1"}})
 			assertEquals(ChatColor.RED + "Sorry, but you don't have sufficient materials to smelt this item.\n" + run("-noperm", items[0], items[1]), run(items));
 	}
 
