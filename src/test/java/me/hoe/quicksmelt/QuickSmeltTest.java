@@ -65,6 +65,6 @@ public class QuickSmeltTest
 			{
 				return true;
 			}
-		}, new Command("smelt"), "smelt", new String[0]);
+		}, new Command("smelt"), "smelt", null);
 	}
 }
