@@ -59,12 +59,12 @@ public class QuickSmelt extends JavaPlugin
 		// it is cast.
 		if (cmd.getName().equalsIgnoreCase("smelt") && sender.hasPermission("quicksmelt.smelt") && sender instanceof Player && canSmelt((Player) sender))
 		{
-			doSmelt((Player) sender, getCoal((Player) sender));
+			doSmelt((Player) sender, getMaxSmelt((Player) sender));
 		}
 		return true;
 	}
 	
-	private int getCoal(Player player)
+	private int getMaxSmelt(Player player)
 	{
 		int maxSmelt = 0;
 		for (ItemStack i : player.getInventory())
